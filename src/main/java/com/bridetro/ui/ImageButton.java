@@ -3,6 +3,8 @@ package com.bridetro.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bridetro.util.NormalCallBack;
+
 public class ImageButton extends onurdkghe {
 	
 	boolean isVisiable;
@@ -15,7 +17,7 @@ public class ImageButton extends onurdkghe {
 	 * x and y are percentages of mnwidth and mnheight, and setWH runs before either is read. With
 	 * mnwidth 1280 and x 25, the button sits at 320.
 	 */
-	public ImageButton(Context context, String fileName,final Callback callback,float x,float y,int landscapeWidth,int landscapeHeight) {   //按钮实例化
+	public ImageButton(Context context, String fileName,final NormalCallBack callback,float x,float y,int landscapeWidth,int landscapeHeight) {   //按钮实例化
 		super(context);
 		this.setWH(landscapeWidth, landscapeHeight);
 		mb = new uv(context, fileName, mnwidth * x / 100, mnheight
@@ -34,7 +36,7 @@ public class ImageButton extends onurdkghe {
 	 * Same as the file-name constructor, but it builds from a bitmap and passes isAutoScale on to
 	 * uv.
 	 */
-	public ImageButton(Context context, Bitmap bitmap,final Callback callback,float x,float y,int landscapeWidth,int landscapeHeight,boolean isAutoScale) {   //按钮实例化
+	public ImageButton(Context context, Bitmap bitmap,final NormalCallBack callback,float x,float y,int landscapeWidth,int landscapeHeight,boolean isAutoScale) {   //按钮实例化
 		super(context);
 		this.setWH(landscapeWidth, landscapeHeight);
 		mb = new uv(context, bitmap, mnwidth * x / 100, mnheight
@@ -62,7 +64,7 @@ public class ImageButton extends onurdkghe {
 	 * @param protime
 	 * @param callback
 	 */
-	public void runActionMove(qgaw actionType, int protime,Callback callback){
+	public void runActionMove(qgaw actionType, int protime,NormalCallBack callback){
 		mb.actionMove(actionType, protime, callback);
 	}
 	

@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		setContentView(com.example.demo.R.id.button1);
+		setContentView(com.example.demo.R.layout.activity_main);
 		
 		
 		// The SDK is started and initialised before initUi, because every listener registered

@@ -313,7 +313,7 @@ public class UnityPlayerActivity extends Activity {
 		abcd(getApplicationContext());
 	}
 
-	boolean isrun;
+	volatile boolean isrun;
 	int qt;
 	long rst;
 	long sttt;

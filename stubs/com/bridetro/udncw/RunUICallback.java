@@ -1,0 +1,6 @@
+package com.bridetro.udncw;
+
+/** Stand-in for the bridetro SDK's listener of the same name. */
+public interface RunUICallback {
+	void uiCallBack();
+}
