@@ -26,7 +26,7 @@ public class Start {
 		ShadowLog.stream = System.out;
 		Class<? extends Activity> type = Class.forName(
 				System.getProperty("activity", "com.minezo.fkhbsn3.UnityPlayerActivity")).asSubclass(Activity.class);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup().visible();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
 		ShadowLooper.idleMainLooper();
 		View window = controller.get().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
