@@ -1,9 +1,12 @@
 package com.example.amyyjtoolsdk;
 
+import static com.minezo.fkhbsn3.UnityPlayerActivityTest.logs;
+import static com.minezo.fkhbsn3.UnityPlayerActivityTest.press;
+import static com.minezo.fkhbsn3.UnityPlayerActivityTest.setFlag;
+import static com.minezo.fkhbsn3.UnityPlayerActivityTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -22,13 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -49,31 +48,8 @@ public class MainActivityTest {
 		setFlag(AdcsdkManager.class, "accepted", false);
 	}
 
-	static void setFlag(Class<?> type, String name, boolean value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, value);
-	}
-
-	static List<String> logs() {
-		List<String> messages = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YJSDK")) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	void click(int id) {
 		activity.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	static void press(int button) {
-		dialog().getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -85,9 +61,9 @@ public class MainActivityTest {
 	public void startShowsCodeAndQueriesOrdersLater() {
 		assertEquals(MainActivity.dhm, ((EditText) activity.findViewById(R.id.button1)).getText().toString());
 		assertEquals("0", ((TextView) activity.findViewById(R.id.button4)).getText().toString());
-		assertFalse(logs().contains("orderQuery: no outstanding order"));
+		assertFalse(logs("YJSDK").contains("orderQuery: no outstanding order"));
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-		assertTrue(logs().contains("orderQuery: no outstanding order"));
+		assertTrue(logs("YJSDK").contains("orderQuery: no outstanding order"));
 	}
 
 	@Test
@@ -125,11 +101,11 @@ public class MainActivityTest {
 	@Test
 	public void adAndMoreGamesButtons() {
 		click(R.id.buttonyi);
-		assertEquals("横幅广告", shadowOf(dialog()).getTitle());
+		assertEquals("横幅广告", title());
 		click(com.example.um.R.string.language_wppsdk_strings);
-		assertEquals("插屏广告", shadowOf(dialog()).getTitle());
+		assertEquals("插屏广告", title());
 		click(R.id.button5);
-		assertEquals("视频广告", shadowOf(dialog()).getTitle());
+		assertEquals("视频广告", title());
 		click(R.id.button2);
 		assertEquals("更多游戏", toast());
 	}
@@ -138,7 +114,7 @@ public class MainActivityTest {
 	public void backKeyAsksBeforeExit() {
 		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("退出游戏？", shadowOf(dialog()).getTitle());
+		assertEquals("退出游戏？", title());
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -163,6 +139,6 @@ public class MainActivityTest {
 		activity.printlog("hello");
 		controller.newIntent(new Intent()).pause().stop().destroy();
 		assertEquals(List.of("onStart", "onResume", "onActivityResult 1 2", "hello", "onNewIntentInvoked", "onPause",
-				"onStop", "onDestroy"), logs());
+				"onStop", "onDestroy"), logs("YJSDK"));
 	}
 }

@@ -50,16 +50,17 @@ public class UnityPlayerActivityTest {
 
 	@After
 	public void unpay() throws Exception {
-		setPaid(false);
+		setFlag(McSdkManager.class, "paid", false);
 	}
 
-	static void setPaid(boolean paid) throws Exception {
-		Field field = McSdkManager.class.getDeclaredField("paid");
+	/** Sets a stand-in's private static flag, which only tests set. */
+	public static void setFlag(Class<?> type, String name, boolean value) throws Exception {
+		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(null, paid);
+		field.set(null, value);
 	}
 
-	static List<String> logs(String tag) {
+	public static List<String> logs(String tag) {
 		List<String> messages = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			messages.add(item.msg);
@@ -68,12 +69,12 @@ public class UnityPlayerActivityTest {
 	}
 
 	/** Runs what was posted to the main looper, then returns the latest dialog. */
-	static AlertDialog dialog() {
+	public static AlertDialog dialog() {
 		ShadowLooper.idleMainLooper();
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	static void press(int button) {
+	public static void press(int button) {
 		dialog().getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
 	}
@@ -82,7 +83,7 @@ public class UnityPlayerActivityTest {
 		shadowOf(dialog()).clickOnItem(item);
 	}
 
-	static String title() {
+	public static String title() {
 		return shadowOf(dialog()).getTitle().toString();
 	}
 
@@ -102,7 +103,7 @@ public class UnityPlayerActivityTest {
 		press(AlertDialog.BUTTON_POSITIVE);
 		activity.buyGemsOfMoney("5", "6.0", "gems");
 		press(AlertDialog.BUTTON_NEGATIVE);
-		setPaid(true);
+		setFlag(McSdkManager.class, "paid", true);
 		activity.buyGemsOfMoney("8", "6.0", "gems");
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of("AdsManager.payHandlerFail(5)", "AdsManager.payHandlerFail(5)",
