@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 		
 		
 		
-		Button bt3=(Button)findViewById(com.example.um.R.string.language_wppsdk_strings);
+		Button bt3=(Button)findViewById(com.tyksdk.zmdemo.R.id.button3);
 		
 		bt3.setOnClickListener(new OnClickListener() {
 			

@@ -102,7 +102,7 @@ public class MainActivityTest {
 	public void adAndMoreGamesButtons() {
 		click(R.id.buttonyi);
 		assertEquals("横幅广告", title());
-		click(com.example.um.R.string.language_wppsdk_strings);
+		click(R.id.button3);
 		assertEquals("插屏广告", title());
 		click(R.id.button5);
 		assertEquals("视频广告", title());
