@@ -7,10 +7,12 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.bridetro.McSdkManager;
@@ -29,12 +31,10 @@ public class UnityPlayerActivity extends Activity {
 	public static int skinID = 0;
 
 	protected void onCreate(Bundle bundle) {
-		// 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-		// or Android throws.
-		requestWindowFeature(1);
+		// Window features must be requested before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(bundle);
-		// 2 is PixelFormat.RGBX_8888.
-		getWindow().setFormat(2);
+		getWindow().setFormat(PixelFormat.RGBX_8888);
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
@@ -378,8 +378,8 @@ public class UnityPlayerActivity extends Activity {
 	@SuppressLint("NewApi")
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		// 15 is TRIM_MEMORY_RUNNING_CRITICAL; only at that level is Unity told to free memory.
-		if (level == 15) {
+		// Only at this level is Unity told to free memory.
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
 			mUnityPlayer.lowMemory();
 		}
 	}
