@@ -41,7 +41,7 @@ public class UnityPlayerActivity extends Activity {
 		McSdkManager.getInstance().activityInit(this);
 		// With GG value 2, the timer thread calls iug, and showad skips its own call.
 		if (McSdkManager.getInstance().getGGValue() == 2) {
-			adggtype5();
+			startInterstitialTimer();
 		}
 	}
 
@@ -51,15 +51,15 @@ public class UnityPlayerActivity extends Activity {
 	 * timeindex goes up once for each second that passes. Every 30th tick (about 30 s) runs iug on
 	 * the UI thread. The loop has no exit.
 	 */
-	private void adggtype5() {
+	private void startInterstitialTimer() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (true) {
-					// sttt starts at 0, so the first pass ticks at once and iug first runs on the
-					// 30th tick.
-					if (System.currentTimeMillis() - sttt >= 1000) {
-						sttt = System.currentTimeMillis();
+					// lastTickTime starts at 0, so the first pass ticks at once and iug first runs
+					// on the 30th tick.
+					if (System.currentTimeMillis() - lastTickTime >= 1000) {
+						lastTickTime = System.currentTimeMillis();
 						timeindex++;
 						if (timeindex % 30 == 0) {
 							McUIManager.getInstance().runUiThead(
@@ -305,18 +305,18 @@ public class UnityPlayerActivity extends Activity {
 		super.onPause();
 		mUnityPlayer.pause();
 		McSdkManager.getInstance().onPause();
-		// isrun, rst and qt are reset before the watcher thread starts. onResume clears isrun,
-		// which ends its loop.
+		// isrun, lastCheckTime and qt are reset before the watcher thread starts. onResume clears
+		// isrun, which ends its loop.
 		isrun = true;
-		rst = System.currentTimeMillis();
+		lastCheckTime = System.currentTimeMillis();
 		qt = 0;
 		abcd(getApplicationContext());
 	}
 
 	volatile boolean isrun;
 	int qt;
-	long rst;
-	long sttt;
+	long lastCheckTime;
+	long lastTickTime;
 
 	/**
 	 * While isrun holds, this adds one to qt once a second if this package's process is neither
@@ -328,9 +328,10 @@ public class UnityPlayerActivity extends Activity {
 			@Override
 			public void run() {
 				while (isrun) {
-					// rst was set in onPause, so the first check comes one second after pausing.
-					if (System.currentTimeMillis() - rst >= 1000) {
-						rst = System.currentTimeMillis();
+					// lastCheckTime was set in onPause, so the first check comes one second after
+					// pausing.
+					if (System.currentTimeMillis() - lastCheckTime >= 1000) {
+						lastCheckTime = System.currentTimeMillis();
 						ActivityManager am = (ActivityManager) context
 								.getSystemService(Context.ACTIVITY_SERVICE);
 						List<RunningAppProcessInfo> runningAppProcesses = am
@@ -389,20 +390,20 @@ public class UnityPlayerActivity extends Activity {
 		mUnityPlayer.configurationChanged(configuration);
 	}
 
-	public void onWindowFocusChanged(boolean flag) {
-		super.onWindowFocusChanged(flag);
-		mUnityPlayer.windowFocusChanged(flag);
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		mUnityPlayer.windowFocusChanged(hasFocus);
 	}
 
 	public boolean onGenericMotionEvent(MotionEvent motionevent) {
 		return mUnityPlayer.injectEvent(motionevent);
 	}
 
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
 		return mUnityPlayer.injectEvent(keyevent);
 	}
 
-	public boolean onKeyUp(int i, KeyEvent keyevent) {
+	public boolean onKeyUp(int keyCode, KeyEvent keyevent) {
 		return mUnityPlayer.injectEvent(keyevent);
 	}
 
