@@ -31,12 +31,12 @@ public class MainActivity extends Activity {
 	int gooditemnum=0;
 	public void initUi(){
 		
-		et=(EditText)findViewById(com.tyksdk.zmdemo.R.id.button1);
+		et=findViewById(com.tyksdk.zmdemo.R.id.button1);
 		et.setText(dhm);
 		
 		
-		Button editText1 = (Button)findViewById(com.tyksdk.zmdemo.R.id.editText1);
-		editText1.setOnClickListener(new OnClickListener() {
+		Button redeemButton = findViewById(com.tyksdk.zmdemo.R.id.editText1);
+		redeemButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -47,13 +47,13 @@ public class MainActivity extends Activity {
 				
 				AdcsdkManager.getInstane().awardByADC(dhmov, new AdcCallBack() {
 					@Override
-					public void onResult(int arg0, String arg1) {
+					public void onResult(int code, String msg) {
 						// Only result code 0 counts as success; any other code is shown together
 						// with its message.
-						if(arg0==0){
+						if(code==0){
 							Toast.makeText(MainActivity.this, "兑换成功发放道具",Toast.LENGTH_LONG).show();
 						}else{
-							Toast.makeText(MainActivity.this, "兑换失败code:" + arg0 +",msg:" + arg1, Toast.LENGTH_LONG).show();
+							Toast.makeText(MainActivity.this, "兑换失败code:" + code +",msg:" + msg, Toast.LENGTH_LONG).show();
 						}
 					}
 				});
@@ -65,8 +65,8 @@ public class MainActivity extends Activity {
 		
 		
 		
-		Button textView333=(Button) findViewById(com.tyksdk.zmdemo.R.id.textView333);
-		textView333.setOnClickListener(new OnClickListener() {
+		Button payButton=findViewById(com.tyksdk.zmdemo.R.id.textView333);
+		payButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 						// saved, so it restarts at 0 when the activity is recreated.
 						gooditemnum++;
 						
-						TextView tv=(TextView)findViewById(com.tyksdk.zmdemo.R.id.button4);
+						TextView tv=findViewById(com.tyksdk.zmdemo.R.id.button4);
 						tv.setText(""+gooditemnum);
 						
 					}
@@ -101,8 +101,8 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		Button button4=(Button)findViewById(com.tyksdk.zmdemo.R.id.buttonyi);
-		button4.setOnClickListener(new OnClickListener() {
+		Button bannerButton=findViewById(com.tyksdk.zmdemo.R.id.buttonyi);
+		bannerButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 		
 		
 		
-		Button bt3=(Button)findViewById(com.tyksdk.zmdemo.R.id.button3);
+		Button bt3=findViewById(com.tyksdk.zmdemo.R.id.button3);
 		
 		bt3.setOnClickListener(new OnClickListener() {
 			
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
 		});
 		
 		
-		Button btjl=(Button)findViewById(com.tyksdk.zmdemo.R.id.button5);
+		Button btjl=findViewById(com.tyksdk.zmdemo.R.id.button5);
 		btjl.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 		});
 		
 		
-		Button gengduo=(Button)findViewById(com.tyksdk.zmdemo.R.id.button2);
+		Button gengduo=findViewById(com.tyksdk.zmdemo.R.id.button2);
 		gengduo.setOnClickListener(new OnClickListener() {
 			
 			@Override
