@@ -102,11 +102,11 @@ public class ReflectMethodUtil {
 	public static void executeReflectMethod(String className, String methodName, List<Object> args) {
 		try {
 			System.out.println("=====0000====");
-			Object clzz = Class.forName(className).newInstance();// 获取该类的对象,有了该对象才能调用方法
+			Object instance = Class.forName(className).newInstance();// 获取该类的对象,有了该对象才能调用方法
 			System.out.println("=====11111====");
 			// getMethods returns only public methods, inherited ones included; every overload with
 			// this name is invoked, in the order getMethods happens to return them.
-			Method methods[] = clzz.getClass().getMethods();
+			Method methods[] = instance.getClass().getMethods();
 			for (Method method : methods) {
 				if (methodName != null && methodName.equals(method.getName())) {
 					if (!method.isAccessible()) {
@@ -122,7 +122,7 @@ public class ReflectMethodUtil {
 						Object realValue = args.get(index);
 						fillList(targetMethodRealPramaList, tempClzz, realValue);
 					}
-					method.invoke(clzz, targetMethodRealPramaList.toArray());
+					method.invoke(instance, targetMethodRealPramaList.toArray());
 				} 
 			}
 		} catch (Exception e) {
@@ -186,19 +186,17 @@ public class ReflectMethodUtil {
 			String temp = (String) realValue;
 			targetMethodRealPramaList.add(Byte.parseByte(temp));
 		} else if ("java.lang.Boolean".equals(tempClzz.getName())) {// Object
-			Object temp = realValue;
 			// Only "true", "1", "false" and "0" are accepted; any other value, like any unlisted
 			// type, adds nothing, leaving the list short so invoke fails.
-			if ("false".equals(temp) || "0".equals(temp)) {
+			if ("false".equals(realValue) || "0".equals(realValue)) {
 				targetMethodRealPramaList.add(false);
-			} else if ("true".equals(temp) || "1".equals(temp)) {
+			} else if ("true".equals(realValue) || "1".equals(realValue)) {
 				targetMethodRealPramaList.add(true);
 			}
 		} else if ("boolean".equals(tempClzz.getName())) {// boolean
-			Object temp = realValue;
-			if ("false".equals(temp) || "0".equals(temp)) {
+			if ("false".equals(realValue) || "0".equals(realValue)) {
 				targetMethodRealPramaList.add(false);
-			} else if ("true".equals(temp) || "1".equals(temp)) {
+			} else if ("true".equals(realValue) || "1".equals(realValue)) {
 				targetMethodRealPramaList.add(true);
 			}
 		}
