@@ -1,5 +1,6 @@
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class Start {
 		ShadowLooper.idleMainLooper();
 		View window = controller.get().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-		window.draw(new android.graphics.Canvas(bitmap));
+		window.draw(new Canvas(bitmap));
 		String png = "target/" + type.getSimpleName() + ".png";
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -204,9 +205,9 @@ public class UnityPlayerActivityTest {
 
 	@Test
 	public void onlyCriticalTrimMemoryReachesUnity() {
-		activity.onTrimMemory(10);
+		activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
 		assertFalse(logs("Unity").contains("lowMemory"));
-		activity.onTrimMemory(15);
+		activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
 		assertTrue(logs("Unity").contains("lowMemory"));
 	}
 
